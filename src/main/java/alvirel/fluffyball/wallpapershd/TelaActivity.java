@@ -78,9 +78,13 @@ public class TelaActivity extends Activity {
 	 * Sets the current drawable as wallpaper, scaled to the display's width and height.
 	 */
 	public void ok(View view){
+    	// Cancelable is false, so this dialog closes only through the Ok handler below, or when setting fails.
+    	pDialog = ProgressDialog.show(this, "", "Please wait", false, false);
+		pDialog.show();
 		 
         int id = res.getIdentifier("w" + cont, "drawable", getApplicationContext().getPackageName());
 
+        new Thread(() -> {
         Bitmap myBitmap = BitmapFactory.decodeResource(getResources(),
                 id);
         Display display = getWindowManager().getDefaultDisplay(); 
@@ -90,10 +94,10 @@ public class TelaActivity extends Activity {
             myWallpaperManager.setBitmap(bitmapResized);
         } catch (IOException e) {
             e.printStackTrace();
+            pDialog.dismiss();
+            return;
         }
-    	// Cancelable is false, so this dialog closes only through the Ok handler below.
-    	pDialog = ProgressDialog.show(this, "", "Please wait", false, false);
-		pDialog.show();
+        runOnUiThread(() ->
 	 new AlertDialog.Builder(this)
      .setTitle("Success")
      .setMessage("Wallpaper changed!").setCancelable(false)
@@ -112,7 +116,8 @@ public class TelaActivity extends Activity {
         	 }
         	 
          }
-     }).show();
+     }).show());
+        }).start();
 	}
 	
 	

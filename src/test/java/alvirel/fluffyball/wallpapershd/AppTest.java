@@ -11,9 +11,11 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +46,26 @@ public class AppTest {
 		return shadowOf(getLatestAlertDialog()).getMessage();
 	}
 
-	private void setAndConfirm() {
+	private void setAndConfirm() throws Exception {
 		press("Ok");
+		assertEquals("Please wait", lastDialog());
+		for (int i = 0; i < 500 && lastDialog().equals("Please wait"); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals("Wallpaper changed!", lastDialog());
 		getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
-	public void startScreenShowsBannerAndOpensBrowser() {
+	public void startScreenShowsBannerAndOpensBrowser() throws Exception {
 		activity = Robolectric.setupActivity(InicioActivity.class);
+		// The README's start: the screen as a user sees it.
+		View screen = activity.getWindow().getDecorView();
+		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(picture));
+		picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/start.png"));
 		assertTrue(activity.findViewById(R.id.bannerAdT).isShown());
 		press("Choose");
 		assertEquals(TelaActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -70,7 +82,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void okSetsShownWallpaperThenShowsInterstitialOnce() {
+	public void okSetsShownWallpaperThenShowsInterstitialOnce() throws Exception {
 		activity = Robolectric.setupActivity(TelaActivity.class);
 		press("Next");
 		setAndConfirm();
