@@ -18,7 +18,7 @@ public class InicioActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_inicio);
 		
-		AdView mAdView = (AdView) findViewById(R.id.bannerAdT);
+		AdView mAdView = findViewById(R.id.bannerAdT);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 	}

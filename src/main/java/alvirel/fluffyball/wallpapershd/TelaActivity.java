@@ -54,11 +54,11 @@ public class TelaActivity extends Activity {
 		 AdRequest adRequest2 = new AdRequest.Builder().build();
 		 interstitial.loadAd(adRequest2);
 		 
-		AdView mAdView = (AdView) findViewById(R.id.bannerAdT);
+		AdView mAdView = findViewById(R.id.bannerAdT);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         
-        layout = (RelativeLayout)findViewById(R.id.relative);
+        layout = findViewById(R.id.relative);
         // Matches cont's initial value of 1.
         layout.setBackgroundResource(R.drawable.w1);
         
